@@ -35,11 +35,11 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 
     /**
-     * Opens the file at the fixed DATABASE_PATH read-write. getTest and getGrammer call
-     * getReadableDatabase instead and overwrite myDataBase.
+     * Opens the app's database file (on a phone, the one under DATABASE_PATH) read-write. getTest
+     * and getGrammer call getReadableDatabase instead and overwrite myDataBase.
      */
     public void openDataBase() throws SQLException {
-        String myPath = DATABASE_PATH + DATABASE_NAME;
+        String myPath = myContext.getDatabasePath(DATABASE_NAME).getPath();
         myDataBase = SQLiteDatabase.openDatabase(myPath, null,
                 SQLiteDatabase.OPEN_READWRITE);
     }

@@ -76,9 +76,9 @@ public class StartActivity extends Activity implements View.OnClickListener {
     private void CreateDbFile() {
         try {
 
-            // Fixed path under the app's data folder. This file name must match the one
-            // DataBaseHelper opens.
-            File database = new File("/data/data/" + getPackageName() + "/databases/english.db");
+            // The app's own database file. This file name must match the one DataBaseHelper
+            // opens.
+            File database = getDatabasePath("english.db");
             File folder = database.getParentFile();
 
             if (!folder.exists()) {
@@ -90,7 +90,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
             if (!database.exists()) {
                 Log.d("DATABaSE", "db already exists");
                 InputStream myInput = getBaseContext().getAssets().open("english" + ".db");
-                String outFileName = "/data/data/" + getPackageName() + "/databases/english" + ".db";
+                String outFileName = database.getPath();
                 OutputStream myOutput = new FileOutputStream(outFileName);
 
                 byte[] buffer = new byte[1024];
