@@ -21,7 +21,8 @@ import prophotoeffects.photolab.com.autolayout.AutoLayout;
 
 /**
  * Quiz screen: one question at a time with a 30 s timer per question. The quiz ends after 15
- * attempts or when the timer runs out on the question at flag 30.
+ * attempts, when the question at flag 29 (the last slot) is answered, or when the timer runs out
+ * on it.
  */
 public class StartQuiz extends Activity implements View.OnClickListener {
     TextView tvSetQ,tvCountQ,tvAttemptQ, tvTimer;
@@ -126,9 +127,8 @@ public class StartQuiz extends Activity implements View.OnClickListener {
         // names the table to read.
         table_name = getIntent().getStringExtra(List.CURRENT_LIST);
         Test = getIntent().getStringExtra("TEST");
-        // Gives 29 slots, each holding a value from 1 to 29. For example, index 29 requires
-        // quesList to have at least 30 rows.
-        questions = getRandomNonrepeat(1, 30);
+        // Gives 30 slots, each holding a value from 0 to 29, so quesList needs at least 30 rows.
+        questions = getRandomNonrepeat(0, 30);
 
             db = new DataBaseHelper(this);
             db.openDataBase();
@@ -154,7 +154,7 @@ public class StartQuiz extends Activity implements View.OnClickListener {
             public void onFinish() {
                 CheckCorrect();
 
-                if (flag == 30) {
+                if (flag == 29) {
                     Intent intent = new Intent(getApplicationContext(), ResultShow.class);
                     Bundle b = new Bundle();
                     b.putInt("correct", correct);
@@ -184,7 +184,7 @@ public class StartQuiz extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Returns Max-Min values, each in [Min, Max-1]. For (1, 30): 29 values from 1 to 29.
+     * Returns Max-Min values, each in [Min, Max-1]. For (0, 30): 30 values from 0 to 29.
      */
     public int[] getRandomNonrepeat(int Min, int Max) {
 
@@ -261,12 +261,13 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 
     private void SetNewQuestion(boolean next) {
         time_count = 0;
-        // The 15th attempt ends the quiz whichever direction was requested.
-        if (attempted != 15) {
+        // The 15th attempt ends the quiz whichever direction was requested, and so does moving on
+        // from the last slot, 29, once its question is answered.
+        if (attempted != 15 && !(next && flag == 29)) {
             if (next) {
                 flag++;
                 totalQuestion++;
-                // No bounds check here. Callers guard flag with the checks against 29 and 1.
+                // No bounds check here: flag is below 29, and Previous guards flag against 1.
                 quiz = quesList.get(questions[flag]);
             } else {
                 flag--;
@@ -275,7 +276,7 @@ public class StartQuiz extends Activity implements View.OnClickListener {
             }
             setQuestion();
         } else {
-            Intent intent = new Intent(getApplicationContext(), ResultShow.class);
+            Intent intent = new Intent(getApplicationContext(), ResultActivity.class);
             Bundle b = new Bundle();
             b.putInt("correct", correct);
             b.putInt("wrong", wrong);
