@@ -44,10 +44,12 @@ public class AutoLayout {
     }
 
     /**
-     * drawable 0 leaves the button's own background.
+     * drawable 0 leaves the button's own background. Buttons lie flat on the canvas, so views
+     * created after them show on top.
      */
     public Button createButton(int x, int y, int width, int height, int drawable, int id) {
         Button button = new Button(context);
+        button.setStateListAnimator(null);
         if (drawable != 0) {
             button.setBackgroundResource(drawable);
         }
