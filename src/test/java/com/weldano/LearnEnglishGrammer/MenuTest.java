@@ -56,21 +56,24 @@ public class MenuTest extends ScreenTest {
         assertEquals("https://play.google.com/store/apps/developer?id=Demo%20Apps&hl=en", intent.getDataString());
     }
 
-    @Test
-    public void backOpensTheExitScreenWhoseExitFinishes() throws Exception {
+    /** Back on the menu finishes it and opens the exit screen. */
+    static ExitActivity exitScreen() throws Exception {
         StartActivity menu = (StartActivity) Launcher.launch();
         menu.onBackPressed();
         assertTrue(menu.isFinishing());
-        ExitActivity exit = open(menu, ExitActivity.class);
+        return open(menu, ExitActivity.class);
+    }
+
+    @Test
+    public void backOpensTheExitScreenWhoseExitFinishes() throws Exception {
+        ExitActivity exit = exitScreen();
         exit.exit.performClick();
         assertTrue(exit.isFinishing());
     }
 
     @Test
     public void exitScreenNoReturnsToTheMenuAndIconsOpenStorePages() throws Exception {
-        StartActivity menu = (StartActivity) Launcher.launch();
-        menu.onBackPressed();
-        ExitActivity exit = open(menu, ExitActivity.class);
+        ExitActivity exit = exitScreen();
         exit.gat.performClick();
         assertEquals("https://play.google.com/store/apps/details?id=com.weldano.GATTest",
                 shadowOf(exit).getNextStartedActivity().getDataString());
@@ -82,9 +85,7 @@ public class MenuTest extends ScreenTest {
 
     @Test
     public void exitScreenYesOpensTheMarketPageOrElseTheWebPage() throws Exception {
-        StartActivity menu = (StartActivity) Launcher.launch();
-        menu.onBackPressed();
-        ExitActivity exit = open(menu, ExitActivity.class);
+        ExitActivity exit = exitScreen();
         exit.yes.performClick();
         assertEquals("market://details?id=com.weldano.LearnEnglishGrammer",
                 shadowOf(exit).getNextStartedActivity().getDataString());
