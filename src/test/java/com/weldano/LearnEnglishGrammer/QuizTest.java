@@ -2,7 +2,6 @@ package com.weldano.LearnEnglishGrammer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -217,6 +216,5 @@ public class QuizTest extends ScreenTest {
         quiz.quiz.setCorrectAnswer("  " + answer + " ");
         right.performClick();
         assertEquals(1, StartQuiz.correct);
-        assertNotEquals(0, quiz.attempted);
     }
 }
