@@ -78,6 +78,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
                 quesList.add(quiz);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return quesList;
     }
 
@@ -92,6 +93,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         quiz.setId(cursor.getInt(0));
         quiz.setQuestion(cursor.getString(1));
         quiz.setExplanation(cursor.getString(2));
+        cursor.close();
         return quiz;
     }
 }

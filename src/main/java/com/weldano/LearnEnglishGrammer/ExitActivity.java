@@ -147,4 +147,10 @@ public class ExitActivity extends Activity {
         // The content view is set only after every view has been created on lay.
         setContentView(lay);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        md.release();
+    }
 }

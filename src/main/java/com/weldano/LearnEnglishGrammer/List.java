@@ -136,6 +136,7 @@ public class List extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp2.release();
         System.gc();
 
 

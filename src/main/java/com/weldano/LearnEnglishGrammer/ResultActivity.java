@@ -134,5 +134,11 @@ public class ResultActivity extends Activity {
                         }).show();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mp.release();
+    }
+
 
 }

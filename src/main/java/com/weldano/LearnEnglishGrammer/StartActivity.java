@@ -105,8 +105,9 @@ public class StartActivity extends Activity implements View.OnClickListener {
                 myInput.close();
             }
         } catch (Exception e) {
-            // Any failure is shown as a toast and the menu stays open. The database may then be
-            // missing or partly written.
+            // Any failure is shown as a toast and the menu stays open. A partly written database
+            // is deleted, so the next start copies it again.
+            getDatabasePath("english.db").delete();
             Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
@@ -156,6 +157,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mp2.release();
         System.gc();
     }
 }

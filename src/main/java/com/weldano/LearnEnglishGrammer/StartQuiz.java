@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
+import java.util.TimeZone;
 
 import prophotoeffects.photolab.com.autolayout.AutoLayout;
 
@@ -27,6 +28,7 @@ import prophotoeffects.photolab.com.autolayout.AutoLayout;
 public class StartQuiz extends Activity implements View.OnClickListener {
     TextView tvSetQ,tvCountQ,tvAttemptQ, tvTimer;
     CountDownTimer timer;
+    Handler handler = new Handler();
     MediaPlayer mp, mp1,mp2;
     Button btnA, btnB, btnC, btnD;
     /**
@@ -144,9 +146,11 @@ public class StartQuiz extends Activity implements View.OnClickListener {
 
                 time_count++;
                 // The remaining milliseconds are formatted as a time. For example, 25000 ms is
-                // shown as 00:25.
+                // shown as 00:25. The format is in UTC, so no zone offset shifts the minutes.
+                SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+                format.setTimeZone(TimeZone.getTimeZone("UTC"));
                 tvTimer.setText(""
-                        + new SimpleDateFormat("mm:ss").format(new Date(
+                        + format.format(new Date(
                         millisUntilFinished)));
             }
 
@@ -250,7 +254,7 @@ public class StartQuiz extends Activity implements View.OnClickListener {
      * clicks.
      */
     private void WaitAndCall() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 SetNewQuestion(true);
@@ -492,6 +496,12 @@ public class StartQuiz extends Activity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A closed quiz must not move on or open a result screen.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
+        mp.release();
+        mp1.release();
+        mp2.release();
         System.gc();
     }
 }

@@ -27,6 +27,7 @@ public class grammerActivity extends Activity {
         db.openDataBase();
         // The row is chosen by the list position passed in the intent.
         quesList = db.getGrammer(grammerExplain);
+        db.close();
         textView.setPadding(0, 10, 5, 20);
         textView.setText(quesList.getExplanation().toString());
     }

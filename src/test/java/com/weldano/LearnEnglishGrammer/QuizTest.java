@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -124,6 +125,24 @@ public class QuizTest extends ScreenTest {
         Bundle extras = open(quiz, ResultActivity.class).getIntent().getExtras();
         assertEquals(3, extras.getInt("totalQuestion"));
         assertEquals(2, extras.getInt("correct"));
+    }
+
+    @Test
+    public void leavingWithBackStopsTheTimerAndTheMoveThatAnAnswerSchedules() throws Exception {
+        for (boolean answer : new boolean[]{false, true}) {
+            List list = openList(102);
+            tapRow(list, 0);
+            ActivityController<StartQuiz> controller =
+                    Robolectric.buildActivity(StartQuiz.class, shadowOf(list).getNextStartedActivity()).setup();
+            StartQuiz quiz = controller.get();
+            if (answer) {
+                option(quiz, true).performClick();
+            }
+            quiz.onBackPressed();
+            controller.pause().stop().destroy();
+            wait(32);
+            assertEquals(1, quiz.flag);
+        }
     }
 
     @Test
