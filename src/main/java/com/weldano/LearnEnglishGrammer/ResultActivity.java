@@ -50,7 +50,7 @@ public class ResultActivity extends Activity {
         int total = b.getInt("totalQuestion");
 
         if (correct >= 7) {
-                    SharedPreferences prefs = getSharedPreferences("LEVEL_LOCK", 0);
+                    SharedPreferences prefs = getSharedPreferences("LEVEL_LOCK", MODE_PRIVATE);
                     SharedPreferences.Editor edit = prefs.edit();
 
                     edit.commit();
