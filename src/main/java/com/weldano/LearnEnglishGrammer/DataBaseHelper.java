@@ -55,9 +55,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
         // Columns are read by position: 0 id, 1 question, 2 to 5 the four options, 6 the correct
         // answer. Each row needs at least seven columns in that order.
         java.util.List<Quiz> quesList = new ArrayList<Quiz>();
-        String selectQuery = null;
         myDataBase = this.getReadableDatabase();
-        selectQuery = "select * from " + table_name + "";
+        String selectQuery = "select * from " + table_name;
 
         Cursor cursor = myDataBase.rawQuery(selectQuery, null);
 

@@ -107,10 +107,10 @@ public class ResultActivity extends Activity {
                                                 int which) {
 
 
-                                Intent myAppLinkToMarket = new Intent(getBaseContext(),StartActivity.class);
+                                Intent intent = new Intent(getBaseContext(),StartActivity.class);
                                 try {
 
-                                    startActivity(myAppLinkToMarket);
+                                    startActivity(intent);
                                     finish();
                                 } catch (ActivityNotFoundException e) {
 

@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.widget.RelativeLayout;
@@ -53,7 +52,6 @@ public class ResultShow extends Activity {
         Bundle b = getIntent().getExtras();
         correct = b.getInt("correct");
         wrong = b.getInt("wrong");
-        String n = b.getString("TESTQUES");
 
         txtSubject.setText("Result");
         txtSubject.setTypeface(subject);
@@ -79,17 +77,14 @@ public class ResultShow extends Activity {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog,
                                                 int which) {
-                                Uri uri = Uri.parse("market://details?id="
-                                        + getPackageName());
-
-                                Intent myAppLinkToMarket = new Intent(
+                                Intent intent = new Intent(
                                         getBaseContext(), List.class);
                                 try {
                                     // Unlike Exit, Yes clears StartQuiz's static counters before
                                     // returning to the list.
                                     StartQuiz.wrong = 0;
                                     StartQuiz.correct = 0;
-                                    startActivity(myAppLinkToMarket);
+                                    startActivity(intent);
                                     finish();
                                 } catch (ActivityNotFoundException e) {
 

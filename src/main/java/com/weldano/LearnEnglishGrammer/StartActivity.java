@@ -89,7 +89,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
             // overwritten.
             if (!database.exists()) {
                 Log.d("DATABaSE", "db already exists");
-                InputStream myInput = getBaseContext().getAssets().open("english" + ".db");
+                InputStream myInput = getBaseContext().getAssets().open("english.db");
                 String outFileName = database.getPath();
                 OutputStream myOutput = new FileOutputStream(outFileName);
 

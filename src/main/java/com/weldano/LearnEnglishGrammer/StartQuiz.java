@@ -318,11 +318,11 @@ public class StartQuiz extends Activity implements View.OnClickListener {
         timer.start();
         tvAttemptQ.setText("Attemp Questions\n"+attempted+"/15");
         tvCountQ.setText("Q:"+totalQuestion);
-        tvSetQ.setText(quiz.getQuestion().toString().trim());
-        btnA.setText(quiz.getOption1().toString().trim());
-        btnB.setText(quiz.getOption2().toString().trim());
-        btnC.setText(quiz.getOption3().toString().trim());
-        btnD.setText(quiz.getOption4().toString().trim());
+        tvSetQ.setText(quiz.getQuestion().trim());
+        btnA.setText(quiz.getOption1().trim());
+        btnB.setText(quiz.getOption2().trim());
+        btnC.setText(quiz.getOption3().trim());
+        btnD.setText(quiz.getOption4().trim());
 
 
         btnA.setTextColor(Color.parseColor("#ffffff"));

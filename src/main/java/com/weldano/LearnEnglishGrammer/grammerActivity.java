@@ -13,22 +13,22 @@ public class grammerActivity extends Activity {
     AutoLayout autoLayout;
     TextView textView;
     public DataBaseHelper db;
-    int grammerExplain;
-    Quiz quesList;
+    int position;
+    Quiz grammer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_grammer);
-        textView = (TextView) findViewById(R.id.textviewscroll);
+        textView = findViewById(R.id.textviewscroll);
         // Without a "POSITION" extra, entry 0 is loaded.
-        grammerExplain = getIntent().getIntExtra("POSITION", 0);
+        position = getIntent().getIntExtra("POSITION", 0);
         db = new DataBaseHelper(this);
         db.openDataBase();
         // The row is chosen by the list position passed in the intent.
-        quesList = db.getGrammer(grammerExplain);
+        grammer = db.getGrammer(position);
         db.close();
         textView.setPadding(0, 10, 5, 20);
-        textView.setText(quesList.getExplanation().toString());
+        textView.setText(grammer.getExplanation());
     }
 }
